@@ -49,6 +49,9 @@ public class GoogleSignInAppController extends UnityPlayerActivity {
     }
 
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
+        if (mCallback == null) {
+            return; // dropped by signOut, or the activity was recreated
+        }
         try {
             // Throws ApiException on failure, so the success callback below is reached only for a
             // completed sign-in.
@@ -104,12 +107,11 @@ public class GoogleSignInAppController extends UnityPlayerActivity {
         controller.mCallback = callback;
         GoogleSignInAccount account = getSignedInAccount(controller);
 
-        if (isSignIn(account)) {
+        if (isSignIn(account)
+                && GoogleSignIn.hasPermissions(account, controller.mGoogleSignInClient.getApiOptions().getScopeArray())) {
             // Success is reported here only when the cached account already holds every scope the
-            // client requested; otherwise no callback fires from this path.
-            if (GoogleSignIn.hasPermissions(account, controller.mGoogleSignInClient.getApiOptions().getScopeArray())) {
-                controller.mCallback.callback(true);
-            }
+            // client requested; otherwise the sign-in flow asks for them.
+            controller.mCallback.callback(true);
         } else {
             Intent signInIntent = controller.mGoogleSignInClient.getSignInIntent();
             controller.startActivityForResult(signInIntent, RC_SIGN_IN);
@@ -117,6 +119,9 @@ public class GoogleSignInAppController extends UnityPlayerActivity {
     }
 
     public void signOut() {
+        if (sController.mGoogleSignInClient == null) {
+            buildClient(sController);
+        }
         signOutImpl(sController);
     }
 

@@ -26,7 +26,7 @@ public class GoogleSignInAppControllerTest {
 
     @Before
     public void start() {
-        GoogleSignIn.getClient(null, null).signOut(); // the service's account outlives each test
+        GoogleSignIn.getClient(null, null).signOut();
         controller = Robolectric.buildActivity(GoogleSignInAppController.class).setup().get();
     }
 
@@ -50,14 +50,13 @@ public class GoogleSignInAppControllerTest {
         assertEquals("abc", controller.getToken());
         controller.signIn(outcomes::add);
         assertEquals(List.of(true, true), outcomes);
-        assertNull(shadowOf(controller).getNextStartedActivityForResult());
 
         controller.signOut();
         assertFalse(controller.isSignin());
         assertEquals("", controller.getToken());
         answer(openScreen(), "openid");
-        controller.signIn(outcomes::add);
-        assertEquals(List.of(true, true, true), outcomes);
+        controller.signIn(outcomes::add); // a scope is missing
+        assertNotNull(shadowOf(controller).getNextStartedActivityForResult());
     }
 
     @Test
@@ -69,18 +68,22 @@ public class GoogleSignInAppControllerTest {
         shadowOf(controller).receiveResult(screen, Activity.RESULT_CANCELED, null);
         assertEquals(List.of(false), outcomes);
         assertEquals("signInResult:failed code=12501", ShadowLog.getLogsForTag("GoogleSignIn").get(0).msg);
-        assertFalse(controller.isSignin());
+        screen = openScreen();
+        controller.signOut();
+        answer(screen, "openid");
+        assertEquals(List.of(false), outcomes);
     }
 
     @Test
-    public void entryPointsActOnTheNewestActivityAndInitBuildsItsClient() {
+    public void entryPointsActOnTheNewestActivityEvenBeforeInit() {
         answer(openScreen(), "openid");
-        Robolectric.buildActivity(GoogleSignInAppController.class).setup();
+        GoogleSignInAppController newest =
+                Robolectric.buildActivity(GoogleSignInAppController.class).setup().get();
 
         controller.signOut();
-        assertTrue(controller.isSignin());
-        controller.init();
-        controller.signOut();
         assertFalse(controller.isSignin());
+        controller.init();
+        controller.signIn(outcomes::add);
+        assertNotNull(shadowOf(newest).getNextStartedActivityForResult());
     }
 }

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Plays the game scripts' part; answers the sign-in screen with -Dtoken=... or cancels it. */
+/** The README's start: plays the game scripts' part. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInExample {
 

@@ -9,9 +9,8 @@ import com.google.android.gms.tasks.Task;
 import java.util.Arrays;
 
 /**
- * Stand-in for the Google Sign-In service. Whoever runs the plug-in answers its sign-in screen,
- * whose intent names the requested "scopes": with the extras "idToken" and "scopes" (those
- * granted), or with no data when cancelled.
+ * Stand-in for the Google Sign-In service. Its screen is answered with the extras "idToken" and
+ * the granted "scopes", or with no data when cancelled.
  */
 public final class GoogleSignIn {
 
