@@ -4,5 +4,5 @@ package com.zenvirex.tyrantsarena;
  * Receives the sign-in outcome: true on success, false on failure.
  */
 public interface PluginCallback {
-    void callback(boolean param);
+    void callback(boolean success);
 }
