@@ -94,11 +94,15 @@ public class GoogleSignInAppController extends UnityPlayerActivity {
     }
 
     public void signIn(PluginCallback callback) {
-        // Builds the client on demand, so signIn works even if init was never called.
+        buildClientIfMissing();
+        signInImpl(sController, callback);
+    }
+
+    // Builds the client on demand, so signIn and signOut work even if init was never called.
+    private void buildClientIfMissing() {
         if (sController.mGoogleSignInClient == null) {
             buildClient(sController);
         }
-        signInImpl(sController, callback);
     }
 
     private void signInImpl(GoogleSignInAppController controller, PluginCallback callback) {
@@ -119,19 +123,15 @@ public class GoogleSignInAppController extends UnityPlayerActivity {
     }
 
     public void signOut() {
-        if (sController.mGoogleSignInClient == null) {
-            buildClient(sController);
-        }
+        buildClientIfMissing();
         signOutImpl(sController);
     }
 
     private void signOutImpl(GoogleSignInAppController controller) {
-        if (controller.mGoogleSignInClient != null) {
-            controller.mGoogleSignInClient.signOut();
-            // Clearing the client forces the next signIn to rebuild it through buildClient.
-            controller.mGoogleSignInClient = null;
-            controller.mCallback = null;
-        }
+        controller.mGoogleSignInClient.signOut();
+        // Clearing the client forces the next signIn to rebuild it through buildClient.
+        controller.mGoogleSignInClient = null;
+        controller.mCallback = null;
     }
 
     public String getToken() {
